@@ -653,7 +653,7 @@ mostCurrent._lb4.Initialize(mostCurrent.activityBA,"");
 _t12 = new anywheresoftware.b4a.objects.LabelWrapper();
 _t12.Initialize(mostCurrent.activityBA,"");
 _lb12pn.AddView((android.view.View)(_t12.getObject()),(int) (0),(int) (0),_lb12pn.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
-_t12.setText(BA.ObjectToCharSequence("12:00 AM"));
+_t12.setText(BA.ObjectToCharSequence("12:00 PM"));
 _t12.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _t12.setTextSize((float) (20));
 _t12.setHeight((int) (_sb.MeasureMultilineTextHeight((android.widget.TextView)(_t12.getObject()),BA.ObjectToCharSequence(_t12.getText()))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
