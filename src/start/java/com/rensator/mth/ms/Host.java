@@ -31,7 +31,7 @@ public class Host {
 
 	/** Starts the backend stand-in on a fresh copy of the sample data, and points the JVM's HTTP proxy at it. */
 	public static void backend() throws IOException {
-		Path copy = Files.createTempDirectory("backend");
+		Path copy = Files.createTempDirectory(Files.createDirectories(Path.of("target")), "backend");
 		try (var files = Files.walk(Path.of("stubs/backend/data"))) {
 			for (Path p : (Iterable<Path>) files::iterator)
 				Files.copy(p, copy.resolve(Path.of("stubs/backend/data").relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
