@@ -31,10 +31,11 @@ public class Host {
 
 	/** Starts the backend stand-in on a fresh copy of the sample data, and points the JVM's HTTP proxy at it. */
 	public static void backend() throws IOException {
+		Path sample = Path.of("stubs/backend/data");
 		Path copy = Files.createTempDirectory(Files.createDirectories(Path.of("target")), "backend");
-		try (var files = Files.walk(Path.of("stubs/backend/data"))) {
+		try (var files = Files.walk(sample)) {
 			for (Path p : (Iterable<Path>) files::iterator)
-				Files.copy(p, copy.resolve(Path.of("stubs/backend/data").relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
+				Files.copy(p, copy.resolve(sample.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
 		}
 		data = copy.toFile();
 		server = Backend.start(0, data);
@@ -48,6 +49,7 @@ public class Host {
 
 	/** Starts the launcher activity as a new process would: it waits for the starter service it asks for. */
 	public static ActivityController<main> launch() {
+		// A new process: what the modules kept in static fields from an earlier start in this JVM goes.
 		for (Class<?> c : new Class<?>[] {main.class, starter.class, thdhistory.class, gift.class, record_.class})
 			for (String f : new String[] {"processBA", "mostCurrent", "previousOne", "isFirst", "processGlobalsRun"})
 				try {
