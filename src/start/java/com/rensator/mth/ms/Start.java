@@ -5,10 +5,10 @@ package com.rensator.mth.ms;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,20 +27,14 @@ public class Start {
 		Host.until(() -> new java.io.File(m.getFilesDir(), "set").exists());
 		Host.advance(3500);
 		View root = m.getWindow().getDecorView().getRootView();
-		print(root);
+		for (TextView label : Host.views(root, TextView.class, new ArrayList<>()))
+			if (label.isShown() && label.getText().length() > 0)
+				System.out.println("label: " + label.getText().toString().replace("\n", " "));
 		Bitmap png = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(png));
 		try (FileOutputStream out = new FileOutputStream("target/board.png")) {
 			png.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("board written to target/board.png");
-	}
-
-	private static void print(View v) {
-		if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0)
-			System.out.println("label: " + ((TextView) v).getText().toString().replace("\n", " "));
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				print(((ViewGroup) v).getChildAt(i));
 	}
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
@@ -55,14 +54,6 @@ public class BoardTest {
 		}
 	}
 
-	static void texts(View v, List<String> out) {
-		if (v instanceof TextView)
-			out.add(((TextView) v).getText().toString());
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				texts(((ViewGroup) v).getChildAt(i), out);
-	}
-
 	@Test
 	public void startCreatesStarterThenBuildsBoardUnderSplash() throws Exception {
 		ActivityController<main> c = Host.launch();
@@ -72,7 +63,8 @@ public class BoardTest {
 		Host.until(() -> c.get()._activity != null);
 		main m = c.get();
 		List<String> texts = new ArrayList<>();
-		texts(m.layout, texts);
+		for (TextView label : Host.views(m.layout, TextView.class, new ArrayList<>()))
+			texts.add(label.getText().toString());
 		for (String t : new String[] {"Set : ----", "Val : ----", "--", "12:00 PM", "4:30 PM", "9:30 AM", "2:00 PM", "Modern\n??", "Internet\n??"})
 			assertTrue(t, texts.contains(t));
 		assertTrue(m._thdbtn.getObject().getBackground() != null && m._sbd.getObject().getBackground() != null

@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,21 +36,12 @@ public class ScreensTest {
 		Host.server.stop(0);
 	}
 
-	static DatePicker picker(View v) {
-		if (v instanceof DatePicker)
-			return (DatePicker) v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-			if (picker(((ViewGroup) v).getChildAt(i)) != null)
-				return picker(((ViewGroup) v).getChildAt(i));
-		return null;
-	}
-
 	/** Clicks the date button; the dialog is answered, from the main queue, with the date and the button. */
 	void searchByDate(final int button) {
 		new android.os.Handler(Looper.getMainLooper()).post(() -> {
 			AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("Search By Date", shadowOf(dialog).getTitle().toString());
-			picker(dialog.getWindow().getDecorView()).updateDate(2026, 11, 14);
+			Host.views(dialog.getWindow().getDecorView(), DatePicker.class, new ArrayList<>()).get(0).updateDate(2026, 11, 14);
 			dialog.getButton(button).performClick();
 		});
 		m._sbd.getObject().performClick();
