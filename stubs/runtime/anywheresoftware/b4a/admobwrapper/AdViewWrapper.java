@@ -1,5 +1,5 @@
 // Stand-in for the ad service's banner and interstitial (not rebuilt): no network. The banner keeps its unit;
-// LoadAd makes the interstitial ready, Show logs it and clears that.
+// LoadAd makes the interstitial ready, Show logs it and clears that; Ready needs an initialized interstitial.
 package anywheresoftware.b4a.admobwrapper;
 
 import anywheresoftware.b4a.BA;
@@ -32,6 +32,8 @@ public class AdViewWrapper {
 		}
 
 		public boolean getReady() {
+			if (!IsInitialized())
+				throw new RuntimeException("interstitial not initialized");
 			return ready;
 		}
 

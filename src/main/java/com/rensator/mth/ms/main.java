@@ -679,7 +679,7 @@ mostCurrent._lb4.setTextSize((float) (50));
 mostCurrent._lb4.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._lb4.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._lb4.setHeight((int) (_sb.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._lb4.getObject()),BA.ObjectToCharSequence(mostCurrent._lb4.getText()))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
-mostCurrent._lb12.setHeight((int) (_sb.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._lb12.getObject()),BA.ObjectToCharSequence(mostCurrent._lb12.getHeight()))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
+mostCurrent._lb12.setHeight((int) (_sb.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._lb12.getObject()),BA.ObjectToCharSequence(mostCurrent._lb12.getText()))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 // The column heights are rebuilt bottom-up. The inner panel ends at its value label, the card
 // matches it, and the outer panel adds 10 dip (12 column) or 20 dip (43 column).
 _lb12pn.setHeight((int) (mostCurrent._lb12.getTop()+mostCurrent._lb12.getHeight()));
@@ -815,9 +815,9 @@ _tippressed.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-// Back shows the interstitial when one is ready. The False return then lets the key handler finish
-// the activity.
-if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK && mostCurrent._inter.getReady()==anywheresoftware.b4a.keywords.Common.True) { 
+// Back shows the interstitial when _jobdone has initialized it and it is ready. The False return then
+// lets the key handler finish the activity.
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK && mostCurrent._inter.IsInitialized() && mostCurrent._inter.getReady()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._inter.Show();};
 if (true) return anywheresoftware.b4a.keywords.Common.False;
 return false;
@@ -920,7 +920,7 @@ mostCurrent._hdimg = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._splashimg = new anywheresoftware.b4a.objects.ImageViewWrapper();
 return "";
 }
-public static String  _inter_failedtoreceviead(String _err) throws Exception{
+public static String  _inter_failedtoreceivead(String _err) throws Exception{
 mostCurrent._inter.LoadAd();
 return "";
 }

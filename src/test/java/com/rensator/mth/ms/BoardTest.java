@@ -141,7 +141,7 @@ public class BoardTest {
 	public void adUnitsReachTheAdsAndTheInterstitialShowsOnResume() throws Exception {
 		ActivityController<main> c = Host.start();
 		main m = c.get();
-		Host.until(() -> m._inter.getReady());
+		Host.until(() -> m._inter.IsInitialized() && m._inter.getReady());
 		assertEquals("banner-unit-sample", m._banner.unitId);
 		assertEquals("interstitial-unit-sample", m._inter.unitId);
 		c.pause().resume();
@@ -159,10 +159,19 @@ public class BoardTest {
 	@Test
 	public void backKeyShowsTheReadyInterstitialAndFinishes() throws Exception {
 		main m = Host.start().get();
-		Host.until(() -> m._inter.getReady());
+		Host.until(() -> m._inter.IsInitialized() && m._inter.getReady());
 		m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		Host.until(() -> m.isFinishing());
 		assertFalse(m._inter.getReady());
+	}
+
+	@Test
+	public void backKeyFinishesWhenTheAdRequestFailed() throws Exception {
+		new File(Host.data, "ad.json").delete();
+		main m = Host.start().get();
+		m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Host.until(() -> m.isFinishing());
+		assertFalse(m._inter.IsInitialized());
 	}
 
 	@Test
