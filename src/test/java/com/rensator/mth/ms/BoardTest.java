@@ -86,7 +86,7 @@ public class BoardTest {
 		assertEquals("1,482.35", m._setlb.getText());
 		assertEquals("24,037.17", m._vllb.getText());
 		assertEquals("53", m._lb12.getText());
-		assertEquals("47", m._lb4.getText());
+		assertEquals("47", m._lb43.getText());
 		assertEquals("Modern\n71", m._md930.getText());
 		assertEquals("Internet\n12", m._in930.getText());
 		assertEquals("Modern\n88", m._md200.getText());
