@@ -471,7 +471,6 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _thdpressed = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _calstate = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _calnormal = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _calpressed = null;
-anywheresoftware.b4a.objects.drawable.ColorDrawable _cvbd = null;
 anywheresoftware.b4a.objects.PanelWrapper _upcvpn = null;
 anywheresoftware.b4a.objects.PanelWrapper _setpn = null;
 de.amberhome.objects.CardViewWrapper _setcv = null;
@@ -489,10 +488,8 @@ anywheresoftware.b4a.objects.PanelWrapper _lb12pn = null;
 anywheresoftware.b4a.objects.PanelWrapper _lb43pn = null;
 anywheresoftware.b4a.objects.LabelWrapper _t12 = null;
 anywheresoftware.b4a.objects.LabelWrapper _t43 = null;
-anywheresoftware.b4a.objects.StringUtils _sbbb = null;
 anywheresoftware.b4a.objects.CSBuilder _csmd930 = null;
 anywheresoftware.b4a.objects.CSBuilder _csin930 = null;
-anywheresoftware.b4a.objects.StringUtils _asbf = null;
 anywheresoftware.b4a.objects.CSBuilder _csmd200 = null;
 anywheresoftware.b4a.objects.CSBuilder _csin200 = null;
 anywheresoftware.b4a.objects.PanelWrapper _tippn = null;
@@ -555,8 +552,6 @@ mostCurrent._sbd.setBackground(_calstate.getObject());
 mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._scv.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (mostCurrent._mainpanel.getHeight()-(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)))));
 mostCurrent._scv.getPanel().AddView((android.view.View)(mostCurrent._uppanel.getObject()),(int) (0),(int) (0),mostCurrent._mainpanel.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)));
 mostCurrent._upcv.Initialize(mostCurrent.activityBA,"");
-_cvbd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cvbd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 mostCurrent._uppanel.AddView((android.view.View)(mostCurrent._upcv.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (mostCurrent._uppanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),(int) (mostCurrent._uppanel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
 mostCurrent._upcv.setColor((int) (0xff00dfff));
 _upcvpn = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -636,7 +631,6 @@ _w = (int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mo
 mostCurrent._scv.getPanel().AddView((android.view.View)(_pn12.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (mostCurrent._uppanel.getHeight()+mostCurrent._uppanel.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),_w,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)));
 _pn12.AddView((android.view.View)(_cv12.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (_pn12.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(int) (_pn12.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12))));
 _cv12.setCornerRadius(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-_w = (int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)))/(double)2);
 // The second column starts 5 dip after the first one's right edge. It sits at the same top, just
 // below the top section.
 mostCurrent._scv.getPanel().AddView((android.view.View)(_pn43.getObject()),(int) (_pn12.getWidth()+_pn12.getLeft()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),(int) (mostCurrent._uppanel.getHeight()+mostCurrent._uppanel.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),_w,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)));
@@ -710,8 +704,7 @@ mostCurrent._pn930up.AddView((android.view.View)(mostCurrent._lb930.getObject())
 mostCurrent._lb930.setText(BA.ObjectToCharSequence("9:30 AM"));
 mostCurrent._lb930.setTextSize((float) (25));
 mostCurrent._lb930.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_sbbb = new anywheresoftware.b4a.objects.StringUtils();
-mostCurrent._lb930.setHeight((int) (_sbbb.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._lb930.getObject()),BA.ObjectToCharSequence(mostCurrent._lb930.getText()))));
+mostCurrent._lb930.setHeight((int) (_sb.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._lb930.getObject()),BA.ObjectToCharSequence(mostCurrent._lb930.getText()))));
 mostCurrent._md930.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pn930up.AddView((android.view.View)(mostCurrent._md930.getObject()),(int) (mostCurrent._lb930.getWidth()+mostCurrent._lb930.getLeft()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) ((mostCurrent._pn930up.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)))/(double)4),(int) (mostCurrent._pn930up.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 _csmd930 = new anywheresoftware.b4a.objects.CSBuilder();
@@ -719,7 +712,7 @@ _csmd930 = new anywheresoftware.b4a.objects.CSBuilder();
 // same layout with live values.
 _csmd930.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Size((int) (10)).Append(BA.ObjectToCharSequence("Modern\n")).Pop().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (25)).Append(BA.ObjectToCharSequence("??")).PopAll();
 mostCurrent._md930.setText(BA.ObjectToCharSequence(_csmd930.getObject()));
-mostCurrent._md930.setHeight((int) (_sbbb.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._md930.getObject()),BA.ObjectToCharSequence(mostCurrent._md930.getText()))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
+mostCurrent._md930.setHeight((int) (_sb.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._md930.getObject()),BA.ObjectToCharSequence(mostCurrent._md930.getText()))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
 mostCurrent._md930.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._in930.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pn930up.AddView((android.view.View)(mostCurrent._in930.getObject()),(int) (mostCurrent._md930.getWidth()+mostCurrent._md930.getLeft()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) ((mostCurrent._pn930up.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)))/(double)4),(int) (mostCurrent._pn930up.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
@@ -731,7 +724,7 @@ mostCurrent._pn930up.setHeight((int) (mostCurrent._lb930.getHeight()+anywheresof
 mostCurrent._pb930.setHeight(mostCurrent._pn930up.getHeight());
 mostCurrent._cv930.setHeight(mostCurrent._pn930up.getHeight());
 mostCurrent._pn930.setHeight((int) (mostCurrent._cv930.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
-mostCurrent._in930.setHeight((int) (_sbbb.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._in930.getObject()),BA.ObjectToCharSequence(mostCurrent._in930.getText()))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
+mostCurrent._in930.setHeight((int) (_sb.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._in930.getObject()),BA.ObjectToCharSequence(mostCurrent._in930.getText()))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
 mostCurrent._in930.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._pn200.Initialize(mostCurrent.activityBA,"");
 mostCurrent._cv200.Initialize(mostCurrent.activityBA,"");
@@ -752,14 +745,13 @@ mostCurrent._pn200up.AddView((android.view.View)(mostCurrent._lb200.getObject())
 mostCurrent._lb200.setText(BA.ObjectToCharSequence("2:00 PM"));
 mostCurrent._lb200.setTextSize((float) (25));
 mostCurrent._lb200.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_asbf = new anywheresoftware.b4a.objects.StringUtils();
-mostCurrent._lb200.setHeight((int) (_asbf.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._lb200.getObject()),BA.ObjectToCharSequence(mostCurrent._lb200.getText()))));
+mostCurrent._lb200.setHeight((int) (_sb.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._lb200.getObject()),BA.ObjectToCharSequence(mostCurrent._lb200.getText()))));
 mostCurrent._md200.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pn200up.AddView((android.view.View)(mostCurrent._md200.getObject()),(int) (mostCurrent._lb200.getWidth()+mostCurrent._lb200.getLeft()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) ((mostCurrent._pn200up.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)))/(double)4),(int) (mostCurrent._pn200up.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 _csmd200 = new anywheresoftware.b4a.objects.CSBuilder();
 _csmd200.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Size((int) (10)).Append(BA.ObjectToCharSequence("Modern\n")).Pop().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (25)).Append(BA.ObjectToCharSequence("??")).PopAll();
 mostCurrent._md200.setText(BA.ObjectToCharSequence(_csmd200.getObject()));
-mostCurrent._md200.setHeight((int) (_asbf.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._md200.getObject()),BA.ObjectToCharSequence(mostCurrent._md200.getText()))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
+mostCurrent._md200.setHeight((int) (_sb.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._md200.getObject()),BA.ObjectToCharSequence(mostCurrent._md200.getText()))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
 mostCurrent._md200.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._in200.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pn200up.AddView((android.view.View)(mostCurrent._in200.getObject()),(int) (mostCurrent._md200.getWidth()+mostCurrent._md200.getLeft()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) ((mostCurrent._pn200up.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)))/(double)4),(int) (mostCurrent._pn200up.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
@@ -770,7 +762,7 @@ mostCurrent._pn200up.setHeight((int) (mostCurrent._lb200.getHeight()+anywheresof
 mostCurrent._pb200.setHeight(mostCurrent._pn200up.getHeight());
 mostCurrent._cv200.setHeight(mostCurrent._pn200up.getHeight());
 mostCurrent._pn200.setHeight((int) (mostCurrent._cv200.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
-mostCurrent._in200.setHeight((int) (_asbf.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._in200.getObject()),BA.ObjectToCharSequence(mostCurrent._in200.getText()))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
+mostCurrent._in200.setHeight((int) (_sb.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._in200.getObject()),BA.ObjectToCharSequence(mostCurrent._in200.getText()))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
 mostCurrent._in200.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 // The splash is added to the activity last and brought to the front, so it covers everything until
 // the first timer tick hides it.
