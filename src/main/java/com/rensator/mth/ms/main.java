@@ -393,7 +393,7 @@ public anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper _in
 public static httpjob _adloader = null;
 public static String _bannerunit = "";
 public static String _interunit = "";
-public anywheresoftware.b4a.objects.LabelWrapper _lb = null;
+public anywheresoftware.b4a.objects.LabelWrapper _livelb = null;
 public anywheresoftware.b4a.objects.PanelWrapper _mainpanel = null;
 public anywheresoftware.b4a.objects.PanelWrapper _uppanel = null;
 public anywheresoftware.b4a.objects.PanelWrapper _downpanel = null;
@@ -560,7 +560,7 @@ mostCurrent._upcv.setCornerRadius(anywheresoftware.b4a.keywords.Common.DipToCurr
 // and enabled at once.
 _tm.Initialize(processBA,"tm",(long) (2500));
 _tm.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lb.Initialize(mostCurrent.activityBA,"");
+mostCurrent._livelb.Initialize(mostCurrent.activityBA,"");
 _setpn = new anywheresoftware.b4a.objects.PanelWrapper();
 _setcv = new de.amberhome.objects.CardViewWrapper();
 _setcvpn = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -597,19 +597,19 @@ mostCurrent._vllb.setText(BA.ObjectToCharSequence("Val : ----"));
 mostCurrent._vllb.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._vllb.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._vllb.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_upcvpn.AddView((android.view.View)(mostCurrent._lb.getObject()),(int) (0),(int) (_setpn.getTop()+_setpn.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
-mostCurrent._lb.setText(BA.ObjectToCharSequence("--"));
-mostCurrent._lb.setTextSize((float) (80));
-mostCurrent._lb.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
-mostCurrent._lb.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("ariblk.ttf"));
-mostCurrent._lb.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_upcvpn.AddView((android.view.View)(mostCurrent._livelb.getObject()),(int) (0),(int) (_setpn.getTop()+_setpn.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
+mostCurrent._livelb.setText(BA.ObjectToCharSequence("--"));
+mostCurrent._livelb.setTextSize((float) (80));
+mostCurrent._livelb.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
+mostCurrent._livelb.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("ariblk.ttf"));
+mostCurrent._livelb.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _sb = new anywheresoftware.b4a.objects.StringUtils();
 // The label height follows the measured text plus 10 dip. The panels above are then resized from
 // it, each child before its parent.
-mostCurrent._lb.setHeight((int) (_sb.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._lb.getObject()),BA.ObjectToCharSequence(mostCurrent._lb.getText()))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
+mostCurrent._livelb.setHeight((int) (_sb.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._livelb.getObject()),BA.ObjectToCharSequence(mostCurrent._livelb.getText()))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 // The top section is the big label's bottom plus 90 dip. The card is 20 dip shorter for its 10 dip
 // inset on each side.
-mostCurrent._uppanel.setHeight((int) (mostCurrent._lb.getTop()+mostCurrent._lb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90))));
+mostCurrent._uppanel.setHeight((int) (mostCurrent._livelb.getTop()+mostCurrent._livelb.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90))));
 mostCurrent._upcv.setHeight((int) (mostCurrent._uppanel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));
 _upcvpn.setHeight(mostCurrent._upcv.getHeight());
 _pn12 = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -843,7 +843,7 @@ anywheresoftware.b4a.objects.CSBuilder _csin930 = null;
 // The labels are pushed from the globals that the timer state machine last stored.
 mostCurrent._lb43.setText(BA.ObjectToCharSequence(_td43));
 mostCurrent._lb12.setText(BA.ObjectToCharSequence(_td12));
-mostCurrent._lb.setText(BA.ObjectToCharSequence(_live));
+mostCurrent._livelb.setText(BA.ObjectToCharSequence(_live));
 mostCurrent._setlb.setText(BA.ObjectToCharSequence(_set));
 mostCurrent._vllb.setText(BA.ObjectToCharSequence(_value));
 _sb = new anywheresoftware.b4a.objects.StringUtils();
@@ -879,7 +879,7 @@ mostCurrent._tipbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._sbd = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._banner = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 mostCurrent._inter = new anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper();
-mostCurrent._lb = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._livelb = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._mainpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._uppanel = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._downpanel = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -1102,7 +1102,7 @@ this.state = 14;
 // from the globals.
 case 12:
 this.state = 15;
-mostCurrent._lb.setText(BA.ObjectToCharSequence("--"));
+mostCurrent._livelb.setText(BA.ObjectToCharSequence("--"));
 mostCurrent._setlb.setText(BA.ObjectToCharSequence("set : ----"));
 mostCurrent._vllb.setText(BA.ObjectToCharSequence("val : ----"));
 break;
@@ -1139,7 +1139,7 @@ break;
 
 case 22:
 this.state = 23;
-mostCurrent._lb.setText(BA.ObjectToCharSequence("--"));
+mostCurrent._livelb.setText(BA.ObjectToCharSequence("--"));
 mostCurrent._setlb.setText(BA.ObjectToCharSequence("set : ----"));
 mostCurrent._vllb.setText(BA.ObjectToCharSequence("val : ----"));
 break;

@@ -82,7 +82,7 @@ public class BoardTest {
 		Host.until(() -> set(m).exists());
 		assertEquals(read(new File(Host.data, "live.json")), read(set(m)));
 		Host.advance(3500);
-		assertEquals("47", m._lb.getText());
+		assertEquals("47", m._livelb.getText());
 		assertEquals("1,482.35", m._setlb.getText());
 		assertEquals("24,037.17", m._vllb.getText());
 		assertEquals("53", m._lb12.getText());
@@ -97,7 +97,7 @@ public class BoardTest {
 			Thread.sleep(20);
 		}
 		Host.advance(3500);
-		assertEquals("63", m._lb.getText());
+		assertEquals("63", m._livelb.getText());
 		assertEquals("s63", m._setlb.getText());
 	}
 
@@ -109,22 +109,22 @@ public class BoardTest {
 		// 12:00 PM not out yet: the live labels are reset until the values are shown.
 		Files.writeString(set.toPath(), live("11", "??", "??"));
 		Host.advance(3100);
-		assertEquals("--", m._lb.getText());
+		assertEquals("--", m._livelb.getText());
 		assertEquals("set : ----", m._setlb.getText());
 		assertEquals("val : ----", m._vllb.getText());
 		// 4:30 PM not out and the live number is not the 12:00 PM one: reset too.
 		Files.writeString(set.toPath(), live("22", "05", "??"));
 		Host.advance(900);
-		assertEquals("11", m._lb.getText());
+		assertEquals("11", m._livelb.getText());
 		Host.advance(1600);
-		assertEquals("--", m._lb.getText());
+		assertEquals("--", m._livelb.getText());
 		// 4:30 PM not out but the live number is the 12:00 PM one: no reset.
 		Files.writeString(set.toPath(), live("05", "05", "??"));
 		Host.advance(2500);
-		assertEquals("22", m._lb.getText());
+		assertEquals("22", m._livelb.getText());
 		assertEquals("s22", m._setlb.getText());
 		Host.advance(400);
-		assertEquals("05", m._lb.getText());
+		assertEquals("05", m._livelb.getText());
 	}
 
 	@Test
@@ -134,7 +134,7 @@ public class BoardTest {
 		Host.advance(3000);
 		for (String v : new String[] {main._live, main._set, main._value, main._td12, main._td43, main._nmd, main._nin, main._tmd, main._tin})
 			assertEquals("??", v);
-		assertEquals("--", m._lb.getText());
+		assertEquals("--", m._livelb.getText());
 	}
 
 	@Test
@@ -188,7 +188,7 @@ public class BoardTest {
 		}
 		assertFalse(read(set(m)).contains("63"));
 		assertEquals(View.VISIBLE, m._splash.getObject().getVisibility());
-		assertEquals("--", m._lb.getText());
+		assertEquals("--", m._livelb.getText());
 		c.resume();
 		Host.until(() -> main._callable);
 		Host.until(() -> read(set(m)).contains("63"));
